@@ -168,7 +168,7 @@ public abstract class AbstractRepositorio<T extends IPersiste, ID> implements IR
             return sqliteDataBase.query(getNomeTabela(), getNomeColunas(), null, null, null, null, null, null);
         } catch (SQLException e) {
             LogManager.e(LOG_NOME, "getCursor(): nao foi possivel obter o cursor", e);
-            return null;
+            throw e;
         }
     }
 

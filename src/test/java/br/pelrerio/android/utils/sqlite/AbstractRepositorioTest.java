@@ -1,6 +1,7 @@
 package br.pelrerio.android.utils.sqlite;
 
 import android.content.Context;
+import android.database.SQLException;
 
 import br.pelrerio.android.utils.sqlite.exemplo.Contato;
 import br.pelrerio.android.utils.sqlite.exemplo.ContatoRepositorio;
@@ -95,6 +96,10 @@ public class AbstractRepositorioTest {
         assertEquals("Ana", contatos.get(0).getNome());
         assertEquals(2, (int) contatos.get(1).getID());
         assertEquals("2222", contatos.get(1).getTelefone());
+
+        ContatoRepositorio semTabela = new ContatoRepositorio(new SQLiteHelper(ctx, "vazio.db", 1), ctx);
+        semTabela.abrir();
+        assertThrows(SQLException.class, semTabela::listar);
     }
 
     @Test
