@@ -61,17 +61,14 @@ public abstract class AbstractRepositorio<T extends IPersiste, ID> implements IR
     public int inserir(T item) {
         LogManager.i(LOG_NOME, "inserir():" + item);
         ContentValues valores = item.itemToContentValues();
-        int id = inserir(valores);
-        return id;
+        return inserir(valores);
     }
 
     private int inserir(ContentValues valores) {
         LogManager.i(LOG_NOME, "inserir():" + valores);
 
         // insert returns the new row ID as a long, or -1 on failure. The cast narrows it to int.
-        int id = (int)sqliteDataBase.insert(getNomeTabela(), "", valores);
-
-        return id;
+        return (int)sqliteDataBase.insert(getNomeTabela(), "", valores);
     }
 
     @Override
@@ -84,17 +81,13 @@ public abstract class AbstractRepositorio<T extends IPersiste, ID> implements IR
         String where = getNomeColunaId() + "=?";
         String[] whereArgs = new String[] { _id };
 
-        int count = atualizar(valores, where, whereArgs);
-
-        return count;
+        return atualizar(valores, where, whereArgs);
     }
 
     protected int atualizar(ContentValues valores, String where, String[] whereArgs) {
         LogManager.i(LOG_NOME, "atualizar():" + valores + " where=" + where + " whereArgs=" + whereArgs);
 
-        int count = sqliteDataBase.update(getNomeTabela(), valores, where, whereArgs);
-
-        return count;
+        return sqliteDataBase.update(getNomeTabela(), valores, where, whereArgs);
     }
 
     @Override
@@ -104,16 +97,13 @@ public abstract class AbstractRepositorio<T extends IPersiste, ID> implements IR
         String where = getNomeColunaId() + "=?";
         String _id = String.valueOf(id);
         String[] whereArgs = new String[] { _id };
-        int count = deletar(where, whereArgs);
-        return count;
+        return deletar(where, whereArgs);
     }
 
     protected int deletar(String where, String []whereArgs) {
         LogManager.i(LOG_NOME, "deletar(): where=" + where + " whereArgs=" + whereArgs);
 
-        int count = sqliteDataBase.delete(getNomeTabela(), where, whereArgs);
-
-        return count;
+        return sqliteDataBase.delete(getNomeTabela(), where, whereArgs);
     }
 
     @Override
