@@ -125,7 +125,7 @@ public abstract class AbstractRepositorio<T extends IPersiste, ID> implements IR
 
         c.close();
 
-        return (item != null) ? item : null;
+        return item;
     }
 
     @Override
